@@ -1,0 +1,5 @@
+package co.braberio.sdk;
+
+public interface AdCallback {
+    public void onAdShowResult(boolean isShown);
+}

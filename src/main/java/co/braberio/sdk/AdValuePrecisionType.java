@@ -1,0 +1,9 @@
+package co.braberio.sdk;
+
+// in the order of AdValue's precision type values 0..3
+public enum AdValuePrecisionType {
+    UNKNOWN,
+    ESTIMATED,
+    PUBLISHER_PROVIDED,
+    PRECISE
+}

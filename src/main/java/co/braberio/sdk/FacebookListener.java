@@ -1,0 +1,7 @@
+package co.braberio.sdk;
+
+public interface FacebookListener {
+    public void onLoginSuccess(FacebookLoginData facebookLoginData);
+
+    public void onLoginFail();
+}

@@ -1,0 +1,5 @@
+package co.braberio.sdk;
+
+public interface INativeSender {
+    public void sendMessage(String message);
+}

@@ -1,0 +1,9 @@
+package co.braberio.sdk;
+
+import com.android.billingclient.api.Purchase;
+
+public interface PurchaseListener {
+    public void onPurchaseDone(Purchase purchase);
+
+    public void onPurchaseFail();
+}

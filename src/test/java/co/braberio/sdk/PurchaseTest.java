@@ -1,0 +1,58 @@
+package co.braberio.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.b_2;
+import com.android.billingclient.api.e_2;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.List;
+
+public class PurchaseTest extends BridgeTest {
+
+    private void storeSells(String productId) throws Exception {
+        b_2.addProduct(new SkuDetails("{\"productId\":\"" + productId + "\",\"type\":\"inapp\","
+                + "\"price_amount_micros\":990000,\"price_currency_code\":\"USD\"}"));
+    }
+
+    @After
+    public void storeAnswersUnpaidAgain() {
+        b_2.answerPurchaseFlows(e_2.USER_CANCELED, Purchase.PURCHASED);
+    }
+
+    @Test
+    public void unknownProductIsNotBought() {
+        messages.clear();
+        SdkBridge.purchase("unknown_product", "p1");
+        assertEquals(List.of(
+                "{\"name\":\"LogMessage\",\"data\":{\"tag\":\"purchase\",\"message\":\"Cannot query product detail\"}}",
+                "{\"name\":\"PurchaseResult\",\"data\":{\"isSuccess\":false}}"), messages);
+    }
+
+    @Test
+    public void boughtProductIsReportedConsumedAndLogged() throws Exception {
+        storeSells("coins_100");
+        b_2.answerPurchaseFlows(e_2.OK, Purchase.PURCHASED);
+        messages.clear();
+
+        SdkBridge.purchase("coins_100", "p1");
+
+        assertEquals(1, messages.size());
+        JSONObject result = new JSONObject(messages.get(0));
+        assertEquals("PurchaseResult", result.getString("name"));
+        JSONObject data = result.getJSONObject("data");
+        assertEquals(true, data.getBoolean("isSuccess"));
+        assertEquals("p1", data.getString("developerPayload"));
+        assertEquals("co.braberio.sdk", data.getString("packageName"));
+        assertEquals("coins_100", data.getString("productId"));
+        assertTrue(logsOf("GoogleBillingManager").contains("Consume: " + data.getString("orderId")));
+        assertTrue(logsOf("AppEventsLogger").contains("purchase 0.99 USD"));
+        assertTrue(logsOf("Kochava").contains("event PURCHASE {currency=USD, name=co.braberio.sdk, price=0.99"));
+    }
+}

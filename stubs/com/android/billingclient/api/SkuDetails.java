@@ -1,0 +1,40 @@
+// Stands in for Play Billing's SkuDetails: reads the product's fields from its JSON.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+    private final String originalJson;
+    private final JSONObject json;
+
+    public SkuDetails(String originalJson) throws JSONException {
+        this.originalJson = originalJson;
+        this.json = new JSONObject(originalJson);
+    }
+
+    public String a() {
+        return originalJson;
+    }
+
+    public long b() {
+        return json.optLong("price_amount_micros");
+    }
+
+    public String c() {
+        return json.optString("price_currency_code");
+    }
+
+    public String d() {
+        return json.optString("productId");
+    }
+
+    String e() {
+        return json.optString("type", "inapp");
+    }
+
+    @Override
+    public String toString() {
+        return "SkuDetails: " + originalJson;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for Google Mobile Ads' AdRequest, an ad service: a plain stand-in.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

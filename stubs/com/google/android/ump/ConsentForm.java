@@ -1,0 +1,17 @@
+// Stands in for the User Messaging Platform's ConsentForm: a plain stand-in whose user consents at once.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class ConsentForm {
+    public interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError formError);
+    }
+
+    public void show(Activity activity, OnConsentFormDismissedListener listener) {
+        Log.i("UserMessagingPlatform", "consent form shown over " + activity.getLocalClassName());
+        ConsentInformation.instance.obtain();
+        listener.onConsentFormDismissed(null);
+    }
+}

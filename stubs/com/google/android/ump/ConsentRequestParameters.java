@@ -1,0 +1,13 @@
+// Stands in for the User Messaging Platform's ConsentRequestParameters: a plain stand-in with no options.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    private ConsentRequestParameters() {
+    }
+
+    public static class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}

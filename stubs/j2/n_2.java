@@ -1,0 +1,34 @@
+// Stands in for Facebook's CallbackManager (obfuscated j2.n_2): routes an activity result to the
+// handler registered for its request code.
+package j2;
+
+import android.content.Intent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class n_2 {
+    public interface ResultHandler {
+        void onActivityResult(int resultCode, Intent data);
+    }
+
+    private final Map<Integer, ResultHandler> handlers = new HashMap<>();
+
+    public void registerHandler(int requestCode, ResultHandler handler) {
+        handlers.put(requestCode, handler);
+    }
+
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        ResultHandler handler = handlers.get(requestCode);
+        if (handler == null)
+            return false;
+        handler.onActivityResult(resultCode, data);
+        return true;
+    }
+
+    public static class a_2 {
+        public static n_2 a() {
+            return new n_2();
+        }
+    }
+}
