@@ -23,6 +23,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -303,6 +304,11 @@ public class AdManager {
     public void init(final Activity activity) {
         this.activity = activity;
 
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(),
+                this::loadForm,
+                formError -> Log.e(LOG_TAG_NAME, "Consent info update failed " + formError.getMessage()));
+
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
@@ -316,8 +322,12 @@ public class AdManager {
     }
 
     public void showAd(final AdCallback adCallback) {
-        adListener.onReward();
-        adCallback.onAdShowResult(true);
+        this.adCallback = adCallback;
+        if (rewardedAd == null) {
+            adCallback.onAdShowResult(false);
+            return;
+        }
+        rewardedAd.show(activity, rewardItem -> handleReward(this, rewardItem));
     }
 
     public boolean showInterstitialAd() {

@@ -45,6 +45,12 @@ public class SdkBridge {
     // start player functions section START
 
     public static void queryProductDetail(String productIds) {
+        getInstance().activity.runOnUiThread(() -> {
+            GoogleBillingManager.getInstance().queryProductDetail(productIds, (found, productDetail) -> {
+                BridgeMessage message = new BridgeMessage("ProductDetailResult", found ? productDetail.a() : null);
+                getInstance().sendMessage(message);
+            });
+        });
     }
     public static void purchase(String productId, String developerPayload) {
         getInstance().activity.runOnUiThread(() -> {
