@@ -172,7 +172,7 @@ public class AdManager {
                 FacebookManager.getInstance().logEvent("AdImpression", bundle2);
 
                 Log.d(LOG_TAG_NAME, "log InterstitialAds onAdShow");
-                SdkBridge.getInstance().onAdShow(AdType.Interstitial, currencyCode, value, precisionType);
+                SdkBridge.getInstance().onAdShow(AdType.Interstitial, adUnitId, value, precisionType);
             }
 
             @Override
@@ -275,7 +275,7 @@ public class AdManager {
                             FacebookManager.getInstance().logEvent("AdImpression", bundle2);
 
                             Log.d(LOG_TAG_NAME, "log onAdShow");
-                            SdkBridge.getInstance().onAdShow(AdType.Rewarded, currencyCode, value, precisionType);
+                            SdkBridge.getInstance().onAdShow(AdType.Rewarded, adUnitId, value, precisionType);
                         }
 
                         @Override
