@@ -55,4 +55,16 @@ public class PurchaseTest extends BridgeTest {
         assertTrue(logsOf("AppEventsLogger").contains("purchase 0.99 USD"));
         assertTrue(logsOf("Kochava").contains("event PURCHASE {currency=USD, name=co.braberio.sdk, price=0.99"));
     }
+
+    @Test
+    public void productDetailsReachTheGameOrWordOfNone() throws Exception {
+        storeSells("gems_10");
+        messages.clear();
+        SdkBridge.queryProductDetail("gems_10");
+        SdkBridge.queryProductDetail("unknown_product");
+        assertEquals(2, messages.size());
+        JSONObject details = new JSONObject(new JSONObject(messages.get(0)).getString("data"));
+        assertEquals(990000, details.getLong("price_amount_micros"));
+        assertEquals("{\"name\":\"ProductDetailResult\"}", messages.get(1));
+    }
 }

@@ -1,0 +1,52 @@
+package co.braberio.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.ump.ConsentInformation;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class AdTest extends BridgeTest {
+
+    @Test
+    public void loadedRewardedAdIsShownAndRewards() {
+        idleMainLooper();
+        SdkBridge.gameReady();
+        messages.clear();
+
+        SdkBridge.showRewardedAds();
+
+        assertEquals(List.of(
+                "{\"name\":\"AdShowNotify\",\"data\":{\"adType\":\"Rewarded\",\"adUnit\":\"ca-app-pub-0000000000000000/0000000001\","
+                        + "\"valueUsd\":0.0015,\"precisionType\":\"ESTIMATED\"}}",
+                "{\"name\":\"RewardedAdsReward\",\"data\":true}",
+                "{\"name\":\"RewardedAdsShowResult\",\"data\":true}"), messages);
+        assertTrue(logsOf("FirebaseAnalytics").contains("event et_ad_impression"));
+        assertTrue(logsOf("AppEventsLogger").contains("event AdImpression"));
+    }
+
+    @Test
+    public void rewardedAdNotLoadedIsNotShown() {
+        messages.clear();
+        SdkBridge.showRewardedAds();
+        assertEquals(List.of("{\"name\":\"RewardedAdsShowResult\",\"data\":false}"), messages);
+    }
+
+    @Test
+    public void requiredConsentFormIsShownThenAdsLoad() throws Exception {
+        ConsentInformation.requireConsent(true);
+        try {
+            startBridge();
+        } finally {
+            ConsentInformation.requireConsent(false);
+        }
+        assertTrue(logsOf("UserMessagingPlatform").contains("consent form shown"));
+        assertFalse(SdkBridge.hasInterstitialAds());
+        idleMainLooper();
+        assertTrue(SdkBridge.hasInterstitialAds());
+    }
+}
