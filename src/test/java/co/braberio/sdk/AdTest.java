@@ -49,4 +49,27 @@ public class AdTest extends BridgeTest {
         idleMainLooper();
         assertTrue(SdkBridge.hasInterstitialAds());
     }
+
+    @Test
+    public void interstitialAdIsShownThenTheNextLoads() {
+        assertFalse(SdkBridge.showInterstitialAds());
+        idleMainLooper();
+        messages.clear();
+
+        assertTrue(SdkBridge.hasInterstitialAds());
+        assertTrue(SdkBridge.showInterstitialAds());
+        assertTrue(logsOf("MobileAds").contains("showing ca-app-pub-0000000000000000/0000000002"));
+        assertTrue(logsOf("FirebaseAnalytics").contains("ad_format=Interstitial"));
+        assertEquals(List.of(), messages);
+        assertFalse(SdkBridge.hasInterstitialAds());
+        idleMainLooper();
+        assertTrue(SdkBridge.hasInterstitialAds());
+
+        SdkBridge.gameReady();
+        messages.clear();
+        SdkBridge.showInterstitialAds();
+        assertEquals(List.of("{\"name\":\"AdShowNotify\",\"data\":{\"adType\":\"Interstitial\","
+                + "\"adUnit\":\"ca-app-pub-0000000000000000/0000000002\",\"valueUsd\":0.0015,\"precisionType\":\"ESTIMATED\"}}"),
+                messages);
+    }
 }

@@ -17,4 +17,15 @@ public class EventManagerTest extends BridgeTest {
         assertTrue(logsOf("Kochava").contains("identity link {UID=u1}"));
         assertTrue(logsOf("Kochava").contains("event level_up Bundle[{hero=mage, level=3}] {tier=gold}"));
     }
+
+    @Test
+    public void emptyOrBadJsonSendsTheEventWithoutParameters() {
+        SdkBridge.logEvent("tutorial_done", "");
+        SdkBridge.logEvent("shop_open", "not json");
+
+        String firebase = logsOf("FirebaseAnalytics");
+        assertTrue(firebase.contains("event tutorial_done Bundle[{}]"));
+        assertTrue(firebase.contains("event shop_open Bundle[{}]"));
+        assertTrue(logsOf("Kochava").contains("event shop_open Bundle[{}]"));
+    }
 }

@@ -67,4 +67,27 @@ public class PurchaseTest extends BridgeTest {
         assertEquals(990000, details.getLong("price_amount_micros"));
         assertEquals("{\"name\":\"ProductDetailResult\"}", messages.get(1));
     }
+
+    @Test
+    public void pendingCancelledOrFailedPurchaseIsNotBought() throws Exception {
+        storeSells("coins_500");
+        messages.clear();
+
+        b_2.answerPurchaseFlows(e_2.OK, Purchase.PENDING);
+        SdkBridge.purchase("coins_500", "p1");
+        b_2.answerPurchaseFlows(e_2.USER_CANCELED, Purchase.PURCHASED);
+        SdkBridge.purchase("coins_500", "p1");
+        b_2.answerPurchaseFlows(6, Purchase.PURCHASED);
+        SdkBridge.purchase("coins_500", "p1");
+
+        String notBought = "{\"name\":\"PurchaseResult\",\"data\":{\"isSuccess\":false}}";
+        assertEquals(List.of(
+                "{\"name\":\"LogMessage\",\"data\":{\"tag\":\"purchasesUpdatedListener\",\"message\":\"Purchase PENDING\"}}",
+                notBought,
+                notBought,
+                "{\"name\":\"LogMessage\",\"data\":{\"tag\":\"purchasesUpdatedListener\",\"message\":\"Failed USER_CANCELED\"}}",
+                notBought,
+                "{\"name\":\"LogMessage\",\"data\":{\"tag\":\"purchasesUpdatedListener\",\"message\":\"Failed 6 Purchase flow ended\"}}"),
+                messages);
+    }
 }
