@@ -19,6 +19,7 @@ import java.util.UUID;
 
 public class b_2 {
     private static final String TAG = "BillingClient";
+    private static final e_2 OK_RESULT = new e_2(e_2.OK, "");
 
     private static final Map<String, SkuDetails> products = new LinkedHashMap<>();
     private static final List<Purchase> ownedPurchases = new ArrayList<>();
@@ -52,16 +53,16 @@ public class b_2 {
     }
 
     public void f(f1.a_2 listener) {
-        listener.onBillingSetupFinished(new e_2(e_2.OK, ""));
+        listener.onBillingSetupFinished(OK_RESULT);
     }
 
     public void d(String skuType, f1.d_2 listener) {
-        listener.a(new e_2(e_2.OK, ""), new ArrayList<>(ownedPurchases));
+        listener.a(OK_RESULT, new ArrayList<>(ownedPurchases));
     }
 
     public void a(f1.b_2 params, f1.c_2 listener) {
         boolean owned = ownedPurchases.removeIf(purchase -> purchase.f().equals(params.getPurchaseToken()));
-        listener.a(owned ? new e_2(e_2.OK, "") : new e_2(e_2.ITEM_NOT_OWNED, "Item not owned"),
+        listener.a(owned ? OK_RESULT : new e_2(e_2.ITEM_NOT_OWNED, "Item not owned"),
                 params.getPurchaseToken());
     }
 
@@ -72,14 +73,14 @@ public class b_2 {
             if (details != null && details.e().equals(params.skuType))
                 found.add(details);
         }
-        listener.a(new e_2(e_2.OK, ""), found);
+        listener.a(OK_RESULT, found);
     }
 
     public e_2 b(Activity activity, d_2 params) {
         Log.i(TAG, "purchase flow for " + params.skuDetails.d());
         if (flowResponseCode != e_2.OK) {
             purchasesUpdatedListener.a(new e_2(flowResponseCode, "Purchase flow ended"), null);
-            return new e_2(e_2.OK, "");
+            return OK_RESULT;
         }
         Purchase purchase;
         try {
@@ -97,8 +98,8 @@ public class b_2 {
         }
         if (purchase.e() == Purchase.PURCHASED)
             ownedPurchases.add(purchase);
-        purchasesUpdatedListener.a(new e_2(e_2.OK, ""), Collections.singletonList(purchase));
-        return new e_2(e_2.OK, "");
+        purchasesUpdatedListener.a(OK_RESULT, Collections.singletonList(purchase));
+        return OK_RESULT;
     }
 
     public static class a_2 {
