@@ -59,7 +59,6 @@ public class EventManager {
             }
         } catch (JSONException e) {
             Log.w(LOG_TAG_NAME, "logEvent: not a JSON object, sent without parameters: " + eventDataJson);
-            params.clear();
         }
         return params;
     }
