@@ -1,7 +1,9 @@
-// Stands in for the User Messaging Platform's ConsentForm: a plain stand-in whose user consents at once.
+// Stands in for the User Messaging Platform's ConsentForm: a plain stand-in whose user consents a second after it shows.
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class ConsentForm {
@@ -11,7 +13,9 @@ public class ConsentForm {
 
     public void show(Activity activity, OnConsentFormDismissedListener listener) {
         Log.i("UserMessagingPlatform", "consent form shown over " + activity.getLocalClassName());
-        ConsentInformation.instance.obtain();
-        listener.onConsentFormDismissed(null);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            ConsentInformation.instance.obtain();
+            listener.onConsentFormDismissed(null);
+        }, 1000);
     }
 }

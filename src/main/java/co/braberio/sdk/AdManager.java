@@ -312,7 +312,7 @@ public class AdManager {
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-                initAd();
+                if (consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.REQUIRED) initAd();
             }
         });
     }

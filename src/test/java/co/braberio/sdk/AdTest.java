@@ -3,11 +3,15 @@ package co.braberio.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.android.ump.ConsentInformation;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
 public class AdTest extends BridgeTest {
@@ -37,17 +41,18 @@ public class AdTest extends BridgeTest {
     }
 
     @Test
-    public void requiredConsentFormIsShownThenAdsLoad() throws Exception {
+    public void requiredConsentIsAnsweredBeforeAdsLoad() throws Exception {
         ConsentInformation.requireConsent(true);
         try {
             startBridge();
+            assertTrue(logsOf("UserMessagingPlatform").contains("consent form shown"));
+            idleMainLooper();
+            assertFalse(SdkBridge.hasInterstitialAds());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(SdkBridge.hasInterstitialAds());
         } finally {
             ConsentInformation.requireConsent(false);
         }
-        assertTrue(logsOf("UserMessagingPlatform").contains("consent form shown"));
-        assertFalse(SdkBridge.hasInterstitialAds());
-        idleMainLooper();
-        assertTrue(SdkBridge.hasInterstitialAds());
     }
 
     @Test
