@@ -130,7 +130,7 @@ public final class PrivacySettings implements PrivacyBlock {
         final JsonArrayAccessor array = WrappedJsonArray.create();
         for (Profile profile : profiles) {
             if (profile != null) {
-                array.putObject(profile.getName(), true);
+                array.putObject(profile.toJson(), true);
             }
         }
         return array;
