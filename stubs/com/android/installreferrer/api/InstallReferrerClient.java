@@ -3,6 +3,7 @@
 package com.android.installreferrer.api;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 public class InstallReferrerClient {
     public static class InstallReferrerResponse {
@@ -23,7 +24,7 @@ public class InstallReferrerClient {
         listener.onInstallReferrerSetupFinished(InstallReferrerResponse.OK);
     }
 
-    public ReferrerDetails getInstallReferrer() {
+    public ReferrerDetails getInstallReferrer() throws RemoteException {
         if (!connected)
             throw new IllegalStateException("Service not connected");
         return new ReferrerDetails("utm_source=google-play&utm_medium=organic");

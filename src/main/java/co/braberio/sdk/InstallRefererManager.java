@@ -1,6 +1,7 @@
 package co.braberio.sdk;
 
 import android.app.Activity;
+import android.os.RemoteException;
 import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -28,7 +29,11 @@ public class InstallRefererManager {
             public void onInstallReferrerSetupFinished(int responseCode) {
                 Log.v(LOG_TAG_NAME, "onInstallReferrerSetupFinished " + responseCode);
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                    SdkBridge.getInstance().setInstallReferer(referrerClient.getInstallReferrer().getInstallReferrer());
+                    try {
+                        SdkBridge.getInstance().setInstallReferer(referrerClient.getInstallReferrer().getInstallReferrer());
+                    } catch (RemoteException e) {
+                        Log.e(LOG_TAG_NAME, "getInstallReferrer failed", e);
+                    }
                 }
                 referrerClient.endConnection();
             }
