@@ -291,7 +291,8 @@ public class AdManager {
                             }, 10000);
                         }
                     });
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e(LOG_TAG_NAME, "Rewarded Ad not load", e);
         }
     }
 

@@ -74,7 +74,7 @@ public class FacebookManager {
             @Override
             public void onError(s_2 exception) {
                 Log.v(LOG_TAG_NAME, "login fail");
-                Log.v(LOG_TAG_NAME, exception.getMessage());
+                Log.v(LOG_TAG_NAME, String.valueOf(exception.getMessage()));
                 facebookListener.onLoginFail();
             }
 
