@@ -15,12 +15,12 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.a_2;
-
-import b8.e_2;
+import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public class SdkBridge {
 
     private Activity activity;
     private INativeSender nativeSender;
-    private e_2 gson = new e_2();
+    private Gson gson = new Gson();
     private boolean isInit = false;
     private boolean isGameReady = false;
     private Uri lastDeepLinkQuery = null;
@@ -70,10 +70,10 @@ public class SdkBridge {
 
     public static void requestNotificationPermission() {
         Log.v(LOG_TAG_NAME, "requestNotificationPermission");
-        if (a_2.a(getInstance().activity, "android.permission.POST_NOTIFICATIONS")
+        if (ContextCompat.checkSelfPermission(getInstance().activity, "android.permission.POST_NOTIFICATIONS")
                 != PackageManager.PERMISSION_GRANTED && !isNotificationPermissionGranted()) {
             Log.v(LOG_TAG_NAME, "requestNotificationPermission requesting");
-            androidx.core.app.b_2.o(
+            ActivityCompat.requestPermissions(
                     getInstance().activity,
                     new String[] {"android.permission.POST_NOTIFICATIONS"},
                     NOTIFICATION_REQUEST_CODE);
@@ -300,7 +300,7 @@ public class SdkBridge {
             return;
         }
 
-        nativeSender.sendMessage(gson.l(msg));
+        nativeSender.sendMessage(gson.toJson(msg));
     }
 
     public void init(Activity activity, INativeSender nativeSender) {
