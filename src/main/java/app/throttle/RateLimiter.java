@@ -1,7 +1,5 @@
 package app.throttle;
 
-import h4.Clock;
-
 public final class RateLimiter {
     
     private long interval;

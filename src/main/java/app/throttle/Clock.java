@@ -1,5 +1,5 @@
-// Stands in for the shipped game's obfuscated clock (h4.Clock): the system's wall clock in milliseconds.
-package h4;
+// The system's wall clock in milliseconds.
+package app.throttle;
 
 public final class Clock {
     private static final Clock INSTANCE = new Clock();
