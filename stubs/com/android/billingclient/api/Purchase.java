@@ -8,8 +8,10 @@ import java.util.Collections;
 import java.util.List;
 
 public class Purchase {
-    public static final int PURCHASED = 1;
-    public static final int PENDING = 2;
+    public interface PurchaseState {
+        int PURCHASED = 1;
+        int PENDING = 2;
+    }
 
     private final String originalJson;
     private final String signature;
@@ -21,35 +23,35 @@ public class Purchase {
         this.json = new JSONObject(originalJson);
     }
 
-    public a_2 a() {
-        return new a_2(json.optString("obfuscatedAccountId", null));
+    public AccountIdentifiers getAccountIdentifiers() {
+        return new AccountIdentifiers(json.optString("obfuscatedAccountId", null));
     }
 
-    public String b() {
+    public String getOrderId() {
         return json.optString("orderId", null);
     }
 
-    public String c() {
+    public String getOriginalJson() {
         return originalJson;
     }
 
-    public String d() {
+    public String getPackageName() {
         return json.optString("packageName", null);
     }
 
-    public int e() {
-        return json.optInt("purchaseState", PURCHASED);
+    public int getPurchaseState() {
+        return json.optInt("purchaseState", PurchaseState.PURCHASED);
     }
 
-    public String f() {
+    public String getPurchaseToken() {
         return json.optString("purchaseToken", null);
     }
 
-    public String g() {
+    public String getSignature() {
         return signature;
     }
 
-    public List<String> h() {
+    public List<String> getSkus() {
         return Collections.singletonList(json.optString("productId", null));
     }
 }

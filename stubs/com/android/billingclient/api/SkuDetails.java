@@ -13,23 +13,23 @@ public class SkuDetails {
         this.json = new JSONObject(originalJson);
     }
 
-    public String a() {
+    public String getOriginalJson() {
         return originalJson;
     }
 
-    public long b() {
+    public long getPriceAmountMicros() {
         return json.optLong("price_amount_micros");
     }
 
-    public String c() {
+    public String getPriceCurrencyCode() {
         return json.optString("price_currency_code");
     }
 
-    public String d() {
+    public String getSku() {
         return json.optString("productId");
     }
 
-    String e() {
+    String getType() {
         return json.optString("type", "inapp");
     }
 

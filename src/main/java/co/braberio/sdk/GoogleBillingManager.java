@@ -3,18 +3,19 @@ package co.braberio.sdk;
 import android.app.Activity;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.kochava.tracker.events.a_2;
 
-import f1.c_2;
-import f1.e_2;
-
 import java.util.Arrays;
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -23,8 +24,8 @@ public class GoogleBillingManager {
     private static GoogleBillingManager mInstance=null;
 
     private Activity activity;
-    private e_2 purchasesUpdatedListener =null;
-    private b_2 billingClient;
+    private PurchasesUpdatedListener purchasesUpdatedListener =null;
+    private BillingClient billingClient;
 
     private PurchaseListener purchaseListener = null;
 
@@ -39,11 +40,11 @@ public class GoogleBillingManager {
 
     public void checkUserPurchaseAndConsume() {
         Log.v(GoogleBillingManager.class.getSimpleName(), "checkUserPurchaseAndConsume");
-        billingClient.d("inapp", (billingResult, list) -> {
+        billingClient.queryPurchasesAsync("inapp", (billingResult, list) -> {
             Log.v(GoogleBillingManager.class.getSimpleName(), "checkUserPurchaseAndConsume: done");
-            if (billingResult.b() == 0) {
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 Log.v(GoogleBillingManager.class.getSimpleName(), "checkUserPurchaseAndConsume: done and OK "+ list.size());
-                for( Purchase rec : (List<Purchase>) list){
+                for( Purchase rec : list){
                     consume(rec);
                 }
             }
@@ -51,18 +52,18 @@ public class GoogleBillingManager {
     }
 
     public void consume(Purchase purchase) {
-        Log.v(GoogleBillingManager.class.getSimpleName(), "consume: "+ purchase.b());
-        f1.b_2 params = f1.b_2
-                .b()
-                .b(purchase.f())
-                .a();
-        c_2 listener = (billingResult, s) -> {
-            Log.v(GoogleBillingManager.class.getSimpleName(), "consume: done "+purchase.b());
-            if( billingResult.b() == 0){
-                Log.v(GoogleBillingManager.class.getSimpleName(), "Consume: " + purchase.b());
+        Log.v(GoogleBillingManager.class.getSimpleName(), "consume: "+ purchase.getOrderId());
+        ConsumeParams params = ConsumeParams
+                .newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
+        ConsumeResponseListener listener = (billingResult, s) -> {
+            Log.v(GoogleBillingManager.class.getSimpleName(), "consume: done "+purchase.getOrderId());
+            if( billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK){
+                Log.v(GoogleBillingManager.class.getSimpleName(), "Consume: " + purchase.getOrderId());
             }
         };
-        billingClient.a(params, listener);
+        billingClient.consumeAsync(params, listener);
     }
 
 
@@ -71,23 +72,23 @@ public class GoogleBillingManager {
         Log.v(GoogleBillingManager.class.getSimpleName(), "init");
 
         purchasesUpdatedListener = (billingResult, list) -> {
-            Log.v(GoogleBillingManager.class.getSimpleName(), "purchasesUpdatedListener "+billingResult.b()+ " "+billingResult.a());
-            if (billingResult.b() == 0 && list != null) {
-                for (Purchase purchase : (List<Purchase>) list) {
+            Log.v(GoogleBillingManager.class.getSimpleName(), "purchasesUpdatedListener "+billingResult.getResponseCode()+ " "+billingResult.getDebugMessage());
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
+                for (Purchase purchase : list) {
                     // purchase state 1: purchased
-                    if( purchase.e() == 1){
+                    if( purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED){
                         consume(purchase);
                         if( purchaseListener!= null){
                             purchaseListener.onPurchaseDone(purchase);
                             if( currentPurchaseProductDetail != null ) {
                                 // price is given in micros
-                                double Revenue = (double) currentPurchaseProductDetail.b() / 1000000;
-                                FacebookManager.getInstance().logPurchase( Revenue , currentPurchaseProductDetail.c());
+                                double Revenue = (double) currentPurchaseProductDetail.getPriceAmountMicros() / 1000000;
+                                FacebookManager.getInstance().logPurchase( Revenue , currentPurchaseProductDetail.getPriceCurrencyCode());
                                 KochavaManager.getInstance().sendKochavaEvent(v9.a_2.a(a_2.PURCHASE)
                                         .e(Revenue)
-                                        .i(purchase.d())
-                                        .g(currentPurchaseProductDetail.c())
-                                        .f(purchase.c(), purchase.g())
+                                        .i(purchase.getPackageName())
+                                        .g(currentPurchaseProductDetail.getPriceCurrencyCode())
+                                        .f(purchase.getOriginalJson(), purchase.getSignature())
                                 );
                             }
                         }
@@ -96,25 +97,25 @@ public class GoogleBillingManager {
                         purchaseListener.onPurchaseFail();
                     }
                 }
-            } else if (billingResult.b() == 1) {
+            } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
                 purchaseListener.onPurchaseFail();
                 SdkBridge.getInstance().logMessage("purchasesUpdatedListener", "Failed USER_CANCELED");
             } else {
                 purchaseListener.onPurchaseFail();
-                SdkBridge.getInstance().logMessage("purchasesUpdatedListener", "Failed "+billingResult.b()+ " "+billingResult.a());
+                SdkBridge.getInstance().logMessage("purchasesUpdatedListener", "Failed "+billingResult.getResponseCode()+ " "+billingResult.getDebugMessage());
             }
         };
 
-        billingClient = b_2.c(activity)
-                .c(purchasesUpdatedListener)
-                .b()
-                .a();
+        billingClient = BillingClient.newBuilder(activity)
+                .setListener(purchasesUpdatedListener)
+                .enablePendingPurchases()
+                .build();
 
         startConnect();
     }
 
     private void startConnect(){
-        billingClient.f(new f1.a_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
                 Timer timer = new Timer();
@@ -127,9 +128,9 @@ public class GoogleBillingManager {
             }
 
             @Override
-            public void onBillingSetupFinished(com.android.billingclient.api.e_2 billingResult) {
-                Log.v(GoogleBillingManager.class.getSimpleName(), "init: done "+billingResult.b());
-                if( billingResult.b() == 0){
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                Log.v(GoogleBillingManager.class.getSimpleName(), "init: done "+billingResult.getResponseCode());
+                if( billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK){
                     checkUserPurchaseAndConsume();
                 }
             }
@@ -153,37 +154,37 @@ public class GoogleBillingManager {
             Log.v(GoogleBillingManager.class.getSimpleName(), "Purchase: launch flow "+skuDetails.toString());
             currentPurchaseProductDetail=skuDetails;
 
-            d_2 params = d_2
-                    .b()
-                    .c(skuDetails)
-                    .b(metaData)
-                    .a();
+            BillingFlowParams params = BillingFlowParams
+                    .newBuilder()
+                    .setSkuDetails(skuDetails)
+                    .setObfuscatedAccountId(metaData)
+                    .build();
 
-            billingClient.b(activity, params);
+            billingClient.launchBillingFlow(activity, params);
         });
     }
 
     public void queryProductDetail( String productId, QueryProductDetailCallback callback ){
         Log.v(GoogleBillingManager.class.getSimpleName(), "queryProductDetail: start "+productId);
-        f_2 params = f_2
-                .c()
-                .c("inapp")
-                .b(Arrays.asList( productId ))
-                .a();
+        SkuDetailsParams params = SkuDetailsParams
+                .newBuilder()
+                .setType("inapp")
+                .setSkusList(Arrays.asList( productId ))
+                .build();
 
-        billingClient.e(params, (billingResult, skuDetail) -> {
+        billingClient.querySkuDetailsAsync(params, (billingResult, skuDetail) -> {
             Log.v(GoogleBillingManager.class.getSimpleName(), "queryProductDetail: done");
             SkuDetails pd =null;
-            if( billingResult.b() == 0 && skuDetail != null) {
+            if( billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetail != null) {
                 Log.v(GoogleBillingManager.class.getSimpleName(), "queryProductDetail: skuDetailsList "+skuDetail.size());
-                for (SkuDetails rec : (List<SkuDetails>) skuDetail) {
-                    Log.v(GoogleBillingManager.class.getSimpleName(), "queryProductDetail result: "+rec.d());
-                    if (rec.d().equals(productId))
+                for (SkuDetails rec : skuDetail) {
+                    Log.v(GoogleBillingManager.class.getSimpleName(), "queryProductDetail result: "+rec.getSku());
+                    if (rec.getSku().equals(productId))
                         pd = rec;
                 }
             } else {
-                Log.v(GoogleBillingManager.class.getSimpleName(), "queryProductDetail: "+billingResult.a());
-                SdkBridge.getInstance().logMessage("queryProductDetail", "Failed "+billingResult.b()+ " "+billingResult.a());
+                Log.v(GoogleBillingManager.class.getSimpleName(), "queryProductDetail: "+billingResult.getDebugMessage());
+                SdkBridge.getInstance().logMessage("queryProductDetail", "Failed "+billingResult.getResponseCode()+ " "+billingResult.getDebugMessage());
             }
             if (callback != null)
                 if( pd != null)

@@ -47,7 +47,7 @@ public class SdkBridge {
     public static void queryProductDetail(String productIds) {
         getInstance().activity.runOnUiThread(() -> {
             GoogleBillingManager.getInstance().queryProductDetail(productIds, (found, productDetail) -> {
-                BridgeMessage message = new BridgeMessage("ProductDetailResult", found ? productDetail.a() : null);
+                BridgeMessage message = new BridgeMessage("ProductDetailResult", found ? productDetail.getOriginalJson() : null);
                 getInstance().sendMessage(message);
             });
         });
@@ -313,11 +313,11 @@ public class SdkBridge {
             @Override
             public void onPurchaseDone(Purchase purchase) {
                 PurchaseResultData purchaseResultData = new PurchaseResultData(true,
-                        purchase.b(),
-                        purchase.a().a(),
-                        purchase.d(),
-                        purchase.h().get(0),
-                        purchase.f());
+                        purchase.getOrderId(),
+                        purchase.getAccountIdentifiers().getObfuscatedAccountId(),
+                        purchase.getPackageName(),
+                        purchase.getSkus().get(0),
+                        purchase.getPurchaseToken());
                 BridgeMessage message = new BridgeMessage("PurchaseResult", purchaseResultData);
                 sendMessage(message);
             }

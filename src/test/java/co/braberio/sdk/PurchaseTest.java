@@ -3,10 +3,10 @@ package co.braberio.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.Purchase.PurchaseState;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.e_2;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,13 +17,13 @@ import java.util.List;
 public class PurchaseTest extends BridgeTest {
 
     private void storeSells(String productId) throws Exception {
-        b_2.addProduct(new SkuDetails("{\"productId\":\"" + productId + "\",\"type\":\"inapp\","
+        BillingClient.addProduct(new SkuDetails("{\"productId\":\"" + productId + "\",\"type\":\"inapp\","
                 + "\"price_amount_micros\":990000,\"price_currency_code\":\"USD\"}"));
     }
 
     @After
     public void storeAnswersUnpaidAgain() {
-        b_2.answerPurchaseFlows(e_2.USER_CANCELED, Purchase.PURCHASED);
+        BillingClient.answerPurchaseFlows(BillingResponseCode.USER_CANCELED, PurchaseState.PURCHASED);
     }
 
     @Test
@@ -38,7 +38,7 @@ public class PurchaseTest extends BridgeTest {
     @Test
     public void boughtProductIsReportedConsumedAndLogged() throws Exception {
         storeSells("coins_100");
-        b_2.answerPurchaseFlows(e_2.OK, Purchase.PURCHASED);
+        BillingClient.answerPurchaseFlows(BillingResponseCode.OK, PurchaseState.PURCHASED);
         messages.clear();
 
         SdkBridge.purchase("coins_100", "p1");
@@ -73,11 +73,11 @@ public class PurchaseTest extends BridgeTest {
         storeSells("coins_500");
         messages.clear();
 
-        b_2.answerPurchaseFlows(e_2.OK, Purchase.PENDING);
+        BillingClient.answerPurchaseFlows(BillingResponseCode.OK, PurchaseState.PENDING);
         SdkBridge.purchase("coins_500", "p1");
-        b_2.answerPurchaseFlows(e_2.USER_CANCELED, Purchase.PURCHASED);
+        BillingClient.answerPurchaseFlows(BillingResponseCode.USER_CANCELED, PurchaseState.PURCHASED);
         SdkBridge.purchase("coins_500", "p1");
-        b_2.answerPurchaseFlows(6, Purchase.PURCHASED);
+        BillingClient.answerPurchaseFlows(6, PurchaseState.PURCHASED);
         SdkBridge.purchase("coins_500", "p1");
 
         String notBought = "{\"name\":\"PurchaseResult\",\"data\":{\"isSuccess\":false}}";

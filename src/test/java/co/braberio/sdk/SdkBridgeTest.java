@@ -3,8 +3,8 @@ package co.braberio.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b_2;
 import com.kochava.tracker.Tracker;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public class SdkBridgeTest extends BridgeTest {
 
     @Test
     public void initStartsEachSdk() throws Exception {
-        b_2.addPurchase(new Purchase("{\"orderId\":\"GPA.owned\",\"productId\":\"gems\",\"purchaseToken\":\"t-owned\"}", ""));
+        BillingClient.addPurchase(new Purchase("{\"orderId\":\"GPA.owned\",\"productId\":\"gems\",\"purchaseToken\":\"t-owned\"}", ""));
         startBridge();
 
         assertTrue(logsOf("GoogleBillingManager").contains("Consume: GPA.owned"));

@@ -1,4 +1,4 @@
-// Stands in for Play Billing's BillingClient (obfuscated b_2), a billing service: a plain in-memory store.
+// Stands in for Play Billing's BillingClient, a billing service: a plain in-memory store.
 // It answers unpaid: it knows no product, owns no purchase, and its purchase flow ends cancelled by the
 // user, unless a test's own call says otherwise (addProduct, addPurchase, answerPurchaseFlows).
 package com.android.billingclient.api;
@@ -17,25 +17,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public class b_2 {
+public class BillingClient {
+    public interface BillingResponseCode {
+        int OK = 0;
+        int USER_CANCELED = 1;
+        int ITEM_NOT_OWNED = 8;
+    }
+
     private static final String TAG = "BillingClient";
-    private static final e_2 OK_RESULT = new e_2(e_2.OK, "");
+    private static final BillingResult OK_RESULT = new BillingResult(BillingResponseCode.OK, "");
 
     private static final Map<String, SkuDetails> products = new LinkedHashMap<>();
     private static final List<Purchase> ownedPurchases = new ArrayList<>();
-    private static int flowResponseCode = e_2.USER_CANCELED;
-    private static int flowPurchaseState = Purchase.PURCHASED;
+    private static int flowResponseCode = BillingResponseCode.USER_CANCELED;
+    private static int flowPurchaseState = Purchase.PurchaseState.PURCHASED;
 
     private final Context context;
-    private final f1.e_2 purchasesUpdatedListener;
+    private final PurchasesUpdatedListener purchasesUpdatedListener;
 
-    private b_2(Context context, f1.e_2 purchasesUpdatedListener) {
+    private BillingClient(Context context, PurchasesUpdatedListener purchasesUpdatedListener) {
         this.context = context;
         this.purchasesUpdatedListener = purchasesUpdatedListener;
     }
 
     public static void addProduct(SkuDetails details) {
-        products.put(details.d(), details);
+        products.put(details.getSku(), details);
     }
 
     public static void addPurchase(Purchase purchase) {
@@ -48,38 +54,38 @@ public class b_2 {
         flowPurchaseState = purchaseState;
     }
 
-    public static a_2 c(Context context) {
-        return new a_2(context);
+    public static Builder newBuilder(Context context) {
+        return new Builder(context);
     }
 
-    public void f(f1.a_2 listener) {
+    public void startConnection(BillingClientStateListener listener) {
         listener.onBillingSetupFinished(OK_RESULT);
     }
 
-    public void d(String skuType, f1.d_2 listener) {
-        listener.a(OK_RESULT, new ArrayList<>(ownedPurchases));
+    public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
+        listener.onQueryPurchasesResponse(OK_RESULT, new ArrayList<>(ownedPurchases));
     }
 
-    public void a(f1.b_2 params, f1.c_2 listener) {
-        boolean owned = ownedPurchases.removeIf(purchase -> purchase.f().equals(params.getPurchaseToken()));
-        listener.a(owned ? OK_RESULT : new e_2(e_2.ITEM_NOT_OWNED, "Item not owned"),
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+        boolean owned = ownedPurchases.removeIf(purchase -> purchase.getPurchaseToken().equals(params.getPurchaseToken()));
+        listener.onConsumeResponse(owned ? OK_RESULT : new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned"),
                 params.getPurchaseToken());
     }
 
-    public void e(f_2 params, f1.f_2 listener) {
+    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         List<SkuDetails> found = new ArrayList<>();
         for (String sku : params.skus) {
             SkuDetails details = products.get(sku);
-            if (details != null && details.e().equals(params.skuType))
+            if (details != null && details.getType().equals(params.skuType))
                 found.add(details);
         }
-        listener.a(OK_RESULT, found);
+        listener.onSkuDetailsResponse(OK_RESULT, found);
     }
 
-    public e_2 b(Activity activity, d_2 params) {
-        Log.i(TAG, "purchase flow for " + params.skuDetails.d());
-        if (flowResponseCode != e_2.OK) {
-            purchasesUpdatedListener.a(new e_2(flowResponseCode, "Purchase flow ended"), null);
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        Log.i(TAG, "purchase flow for " + params.skuDetails.getSku());
+        if (flowResponseCode != BillingResponseCode.OK) {
+            purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(flowResponseCode, "Purchase flow ended"), null);
             return OK_RESULT;
         }
         Purchase purchase;
@@ -87,7 +93,7 @@ public class b_2 {
             JSONObject json = new JSONObject()
                     .put("orderId", "GPA." + UUID.randomUUID())
                     .put("packageName", context.getPackageName())
-                    .put("productId", params.skuDetails.d())
+                    .put("productId", params.skuDetails.getSku())
                     .put("purchaseState", flowPurchaseState)
                     .put("purchaseToken", UUID.randomUUID().toString())
                     .put("obfuscatedAccountId", params.obfuscatedAccountId);
@@ -96,35 +102,35 @@ public class b_2 {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        if (purchase.e() == Purchase.PURCHASED)
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)
             ownedPurchases.add(purchase);
-        purchasesUpdatedListener.a(OK_RESULT, Collections.singletonList(purchase));
+        purchasesUpdatedListener.onPurchasesUpdated(OK_RESULT, Collections.singletonList(purchase));
         return OK_RESULT;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private f1.e_2 listener;
+        private PurchasesUpdatedListener listener;
         private boolean pendingPurchasesEnabled;
 
-        a_2(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 c(f1.e_2 listener) {
+        public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public a_2 b() {
+        public Builder enablePendingPurchases() {
             pendingPurchasesEnabled = true;
             return this;
         }
 
-        public b_2 a() {
+        public BillingClient build() {
             if (listener == null || !pendingPurchasesEnabled)
                 throw new IllegalArgumentException("A purchases-updated listener and pending purchases are required");
-            return new b_2(context, listener);
+            return new BillingClient(context, listener);
         }
     }
 }
