@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.o_2;
-import com.facebook.login.d0_2;
-
-import j2.a_2;
-import j2.f0_2;
-import j2.n_2;
-import j2.p_2;
-import j2.s_2;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -23,11 +23,11 @@ public class FacebookManager {
     private static FacebookManager mInstance= null;
 
     private Activity activity;
-    private o_2 logger;
+    private AppEventsLogger logger;
 
     private FacebookListener facebookListener =null;
 
-    public n_2 callbackManager = null;
+    public CallbackManager callbackManager = null;
 
     final String LOG_TAG_NAME = getClass().getSimpleName();
 
@@ -39,32 +39,32 @@ public class FacebookManager {
     }
 
     public String getCurrentAccessToken(){
-        a_2 accessToken = a_2.d();
-        if( accessToken ==null || accessToken.p()){
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        if( accessToken ==null || accessToken.isExpired()){
             return null;
         }else{
-            return accessToken.n();
+            return accessToken.getToken();
         }
     }
 
     public String getCurrentUserId(){
-        a_2 accessToken = a_2.d();
-        if( accessToken ==null || accessToken.p()){
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        if( accessToken ==null || accessToken.isExpired()){
             return null;
         }else{
-            return accessToken.o();
+            return accessToken.getUserId();
         }
     }
 
     public void init( Activity _activity){
-        f0_2.W(true);
-        f0_2.V(true);
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
 
         activity = _activity;
-        logger = o_2.d(activity);
+        logger = AppEventsLogger.newLogger(activity);
         Log.v(LOG_TAG_NAME, "init");
-        callbackManager = n_2.a_2.a();
-        d0_2.i().q(callbackManager,new p_2<com.facebook.login.f0_2>(){
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager,new FacebookCallback<LoginResult>(){
             @Override
             public void onCancel() {
                 Log.v(LOG_TAG_NAME, "login cancel");
@@ -72,14 +72,14 @@ public class FacebookManager {
             }
 
             @Override
-            public void onError(s_2 exception) {
+            public void onError(FacebookException exception) {
                 Log.v(LOG_TAG_NAME, "login fail");
                 Log.v(LOG_TAG_NAME, String.valueOf(exception.getMessage()));
                 facebookListener.onLoginFail();
             }
 
             @Override
-            public void onSuccess(com.facebook.login.f0_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 Log.v(LOG_TAG_NAME, "login success");
                 if( facebookListener != null){
                     FacebookLoginData result = new FacebookLoginData(true, getCurrentAccessToken(), getCurrentUserId());
@@ -90,25 +90,25 @@ public class FacebookManager {
     }
 
     public boolean isConnected(){
-        a_2 accessToken = a_2.d();
-        return accessToken != null && !accessToken.p();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        return accessToken != null && !accessToken.isExpired();
     }
 
     public void logEvent(String s, Bundle result){
-        logger.b(s, result);
+        logger.logEvent(s, result);
     }
 
     public void logPurchase(double price, String currencyCode ){
-        logger.c( BigDecimal.valueOf(price), Currency.getInstance(currencyCode) );
+        logger.logPurchase( BigDecimal.valueOf(price), Currency.getInstance(currencyCode) );
     }
 
     public  void login() throws IOException {
         Log.v(LOG_TAG_NAME, "facebook login");
-        d0_2.i().l(activity, Arrays.asList( "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList( "public_profile"));
     }
 
     public  void logout() {
-        d0_2.i().m();
+        LoginManager.getInstance().logOut();
     }
 
     public void setFacebookListener( FacebookListener _facebookListener){

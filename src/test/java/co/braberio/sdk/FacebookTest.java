@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.facebook.login.d0_2;
+import com.facebook.login.LoginManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,8 +38,8 @@ public class FacebookTest extends BridgeTest {
     public void cancelledOrFailedLogInIsReportedFalse() {
         SdkBridge.facebookLogout();
         messages.clear();
-        SdkBridge.getInstance().onActivityResult(d0_2.LOGIN_REQUEST_CODE, Activity.RESULT_CANCELED, null);
-        SdkBridge.getInstance().onActivityResult(d0_2.LOGIN_REQUEST_CODE, Activity.RESULT_FIRST_USER, null);
+        SdkBridge.getInstance().onActivityResult(LoginManager.LOGIN_REQUEST_CODE, Activity.RESULT_CANCELED, null);
+        SdkBridge.getInstance().onActivityResult(LoginManager.LOGIN_REQUEST_CODE, Activity.RESULT_FIRST_USER, null);
 
         String notConnected = "{\"name\":\"FacebookLoginResult\",\"data\":{\"isSuccess\":false}}";
         assertEquals(List.of(notConnected, notConnected), messages);

@@ -1,4 +1,4 @@
-// Stands in for Facebook's AppEventsLogger (obfuscated com.facebook.appevents.o_2): a plain stand-in that logs each event.
+// Stands in for Facebook's AppEventsLogger : a plain stand-in that logs each event.
 package com.facebook.appevents;
 
 import android.content.Context;
@@ -8,24 +8,24 @@ import android.util.Log;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-public class o_2 {
+public class AppEventsLogger {
     private static final String TAG = "AppEventsLogger";
 
     private final String packageName;
 
-    private o_2(Context context) {
+    private AppEventsLogger(Context context) {
         packageName = context.getPackageName();
     }
 
-    public static o_2 d(Context context) {
-        return new o_2(context);
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger(context);
     }
 
-    public void b(String eventName, Bundle parameters) {
+    public void logEvent(String eventName, Bundle parameters) {
         Log.i(TAG, packageName + " event " + eventName + " " + parameters);
     }
 
-    public void c(BigDecimal purchaseAmount, Currency currency) {
+    public void logPurchase(BigDecimal purchaseAmount, Currency currency) {
         Log.i(TAG, packageName + " purchase " + purchaseAmount + " " + currency.getCurrencyCode());
     }
 }

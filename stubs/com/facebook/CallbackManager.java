@@ -1,13 +1,13 @@
-// Stands in for Facebook's CallbackManager (obfuscated j2.n_2): routes an activity result to the
+// Stands in for Facebook's CallbackManager: routes an activity result to the
 // handler registered for its request code.
-package j2;
+package com.facebook;
 
 import android.content.Intent;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class n_2 {
+public class CallbackManager {
     public interface ResultHandler {
         void onActivityResult(int resultCode, Intent data);
     }
@@ -26,9 +26,9 @@ public class n_2 {
         return true;
     }
 
-    public static class a_2 {
-        public static n_2 a() {
-            return new n_2();
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 }
