@@ -28,23 +28,23 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         if (!collectionEnabled)
             return;
         Log.i(TAG, appId + " event " + name + " " + params + " user " + userId + " " + userProperties);
     }
 
-    public void b(boolean enabled) {
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
         Log.i(TAG, appId + " collection enabled " + enabled);
     }
 
-    public void c(String id) {
+    public void setUserId(String id) {
         userId = id;
         Log.i(TAG, appId + " user id " + id);
     }
 
-    public void d(String name, String value) {
+    public void setUserProperty(String name, String value) {
         userProperties.put(name, value);
         Log.i(TAG, appId + " user property " + name + " " + value);
     }

@@ -1,22 +1,22 @@
 // Stands in for Firebase Cloud Messaging, a server that can't be had: makes one registration token for this install.
 package com.google.firebase.messaging;
 
-import java.util.UUID;
+import com.google.android.gms.tasks.Task;
 
-import z5.i_2;
+import java.util.UUID;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
     private String token;
 
-    public static FirebaseMessaging l() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    public synchronized i_2<String> o() {
+    public synchronized Task<String> getToken() {
         if (token == null)
             token = UUID.randomUUID().toString().replace("-", "");
-        return i_2.forResult(token);
+        return Task.forResult(token);
     }
 }

@@ -6,16 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import c7.m_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import s6.a_2;
-import s6.b_2;
-
-import z5.d_2;
-import z5.i_2;
 
 public class FirebaseManager {
 
@@ -35,45 +32,45 @@ public class FirebaseManager {
     }
 
     public void triggerEvent(String eventName){
-        m_2.e().i(eventName);
+        FirebaseInAppMessaging.getInstance().triggerEvent(eventName);
     }
 
     public void setUserProperty(final String key , final String value){
-        mFirebaseAnalytics.d(key, value);
+        mFirebaseAnalytics.setUserProperty(key, value);
     }
 
     public void setUserId(String userId){
-        mFirebaseAnalytics.c(userId);
+        mFirebaseAnalytics.setUserId(userId);
     }
     
     public void logEvent(String s, Bundle result){
-        mFirebaseAnalytics.a(s, result);
+        mFirebaseAnalytics.logEvent(s, result);
     }
 
     public void requestFcm(final FirebaseTokenListener listener){
-        FirebaseMessaging.l().o().c(new d_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void onComplete(i_2<String> task) {
-                if (!task.p()) {
-                    Log.w(getClass().getSimpleName(), "Fetching FCM registration token failed", task.k());
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
+                    Log.w(getClass().getSimpleName(), "Fetching FCM registration token failed", task.getException());
                     listener.onTokenResponse(null);
                     return;
                 }
 
                 // Get new FCM registration token
-                String token = task.l();
+                String token = task.getResult();
                 listener.onTokenResponse(token);
             }
         });
     }
 
     public void checkDeepLink(final Intent intent){
-        a_2.b()
-                .a(intent)
-                .f(activity, (b_2 pendingDynamicLinkData) -> {
+        FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(intent)
+                .addOnSuccessListener(activity, (PendingDynamicLinkData pendingDynamicLinkData) -> {
                     Log.v(LOG_TAG_NAME, "checkDeepLink success");
                     if (pendingDynamicLinkData != null) {
-                        Uri deepLink = pendingDynamicLinkData.a();
+                        Uri deepLink = pendingDynamicLinkData.getLink();
                         Log.v(LOG_TAG_NAME, "deepLink "+ deepLink);
                         SdkBridge.getInstance().setDeepLinkQuery(deepLink);
                     }else{
@@ -81,7 +78,7 @@ public class FirebaseManager {
                         SdkBridge.getInstance().handleCustomDeepLink(intent);
                     }
                 })
-                .d(activity, e -> {
+                .addOnFailureListener(activity, e -> {
                     Log.w(LOG_TAG_NAME, "getDynamicLink:onFailure", e);
                     SdkBridge.getInstance().handleCustomDeepLink(intent);
                 });
@@ -90,7 +87,7 @@ public class FirebaseManager {
     public void init( Activity _activity){
         activity = _activity;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-        mFirebaseAnalytics.b(true);
+        mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
     }
 
 }

@@ -1,9 +1,5 @@
 package co.braberio.sdk;
 
-import a6.b_2;
-import a6.c_2;
-import a6.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +16,9 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -92,17 +91,17 @@ public class SdkBridge {
     public static void inAppReview() {
         Log.v(LOG_TAG_NAME, "inAppReview run");
         getInstance().activity.runOnUiThread(() -> {
-            c_2 manager = d_2.a(getInstance().activity);
-            manager.b().c(task -> {
-                if (task.p()) {
+            ReviewManager manager = ReviewManagerFactory.create(getInstance().activity);
+            manager.requestReviewFlow().addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
                     // Received ReviewInfo object
-                    b_2 reviewInfo =  (b_2) task.l();
+                    ReviewInfo reviewInfo = task.getResult();
 
-                    manager.a(getInstance().activity, reviewInfo).c(task2 -> {
+                    manager.launchReviewFlow(getInstance().activity, reviewInfo).addOnCompleteListener(task2 -> {
                         Log.v(LOG_TAG_NAME, "inAppReview launch successful");
                     });
                 } else {
-                    Log.v(LOG_TAG_NAME, "inAppReview cannot launch " + task.k().getMessage());
+                    Log.v(LOG_TAG_NAME, "inAppReview cannot launch " + task.getException().getMessage());
                 }
             });
         });

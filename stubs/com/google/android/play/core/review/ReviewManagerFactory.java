@@ -1,0 +1,10 @@
+// Stands in for Play In-App Review's ReviewManagerFactory.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public final class ReviewManagerFactory {
+    public static ReviewManager create(Context context) {
+        return new ReviewManager(context);
+    }
+}
