@@ -5,15 +5,15 @@ package com.kochava.tracker;
 import android.content.Context;
 import android.util.Log;
 
+import com.kochava.tracker.attribution.InstallAttributionApi;
+import com.kochava.tracker.attribution.RetrievedInstallAttributionListener;
+import com.kochava.tracker.log.LogLevel;
+
 import org.json.JSONObject;
 
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
-
-import ba.a_2;
-import r9.b_2;
-import r9.c_2;
 
 public class Tracker {
     private static final String TAG = "Kochava";
@@ -21,7 +21,7 @@ public class Tracker {
     private static JSONObject installAttribution;
 
     private final Map<String, String> identityLinks = new TreeMap<>();
-    private a_2 logLevel;
+    private LogLevel logLevel;
     private String deviceId;
 
     public static Tracker getInstance() {
@@ -32,24 +32,24 @@ public class Tracker {
         installAttribution = attribution;
     }
 
-    public void e(a_2 level) {
+    public void setLogLevel(LogLevel level) {
         logLevel = level;
     }
 
-    public void d(Context context, String appGuid) {
+    public void startWithAppGuid(Context context, String appGuid) {
         deviceId = "KA" + UUID.randomUUID().toString().replace("-", "");
         Log.i(TAG, "started " + appGuid + " for " + context.getPackageName() + ", log level " + logLevel);
     }
 
-    public String a() {
+    public String getDeviceId() {
         return deviceId;
     }
 
-    public void c(c_2 listener) {
-        listener.a(new b_2(installAttribution));
+    public void retrieveInstallAttribution(RetrievedInstallAttributionListener listener) {
+        listener.onRetrievedInstallAttribution(new InstallAttributionApi(installAttribution));
     }
 
-    public void b(String name, String value) {
+    public void registerIdentityLink(String name, String value) {
         identityLinks.put(name, value);
         Log.i(TAG, "identity link " + identityLinks);
     }

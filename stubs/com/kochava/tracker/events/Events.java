@@ -17,11 +17,11 @@ public class Events {
         return instance;
     }
 
-    public void f(String name, String value) {
+    public void registerDefaultStringParameter(String name, String value) {
         defaultParameters.put(name, value);
     }
 
-    public void h(String eventName, Bundle data) {
+    public void sendWithBundle(String eventName, Bundle data) {
         Log.i("Kochava", "event " + eventName + " " + data + " " + defaultParameters);
     }
 }

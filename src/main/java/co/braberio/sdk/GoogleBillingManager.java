@@ -13,7 +13,8 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.kochava.tracker.events.a_2;
+import com.kochava.tracker.events.Event;
+import com.kochava.tracker.events.EventType;
 
 import java.util.Arrays;
 import java.util.Timer;
@@ -84,11 +85,11 @@ public class GoogleBillingManager {
                                 // price is given in micros
                                 double Revenue = (double) currentPurchaseProductDetail.getPriceAmountMicros() / 1000000;
                                 FacebookManager.getInstance().logPurchase( Revenue , currentPurchaseProductDetail.getPriceCurrencyCode());
-                                KochavaManager.getInstance().sendKochavaEvent(v9.a_2.a(a_2.PURCHASE)
-                                        .e(Revenue)
-                                        .i(purchase.getPackageName())
-                                        .g(currentPurchaseProductDetail.getPriceCurrencyCode())
-                                        .f(purchase.getOriginalJson(), purchase.getSignature())
+                                KochavaManager.getInstance().sendKochavaEvent(Event.buildWithEventType(EventType.PURCHASE)
+                                        .setPrice(Revenue)
+                                        .setName(purchase.getPackageName())
+                                        .setCurrency(currentPurchaseProductDetail.getPriceCurrencyCode())
+                                        .setGooglePlayReceipt(purchase.getOriginalJson(), purchase.getSignature())
                                 );
                             }
                         }

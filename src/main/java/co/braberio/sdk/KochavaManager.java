@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import ba.a_2;
-
 import com.kochava.tracker.Tracker;
+import com.kochava.tracker.attribution.InstallAttributionApi;
+import com.kochava.tracker.events.EventApi;
 import com.kochava.tracker.events.Events;
-
-import r9.b_2;
+import com.kochava.tracker.log.LogLevel;
 
 public class KochavaManager {
 
@@ -40,23 +39,23 @@ public class KochavaManager {
 
         activity = _activity;
         String myAppId = activity.getResources().getString(resId);
-        Tracker.getInstance().e(a_2.INFO);
-        Tracker.getInstance().d(activity.getApplicationContext(), myAppId);
+        Tracker.getInstance().setLogLevel(LogLevel.INFO);
+        Tracker.getInstance().startWithAppGuid(activity.getApplicationContext(), myAppId);
 
         Log.v(LOG_TAG_NAME, "Kochava init");
-        Tracker.getInstance().a();
+        Tracker.getInstance().getDeviceId();
 
         SdkBridge.getInstance().logMessage("AttributionApiEvent", "Send");
 
-        Tracker.getInstance().c((b_2 attribution) -> {
+        Tracker.getInstance().retrieveInstallAttribution((InstallAttributionApi attribution) -> {
 
-            SdkBridge.getInstance().logMessage("AttributionApiEvent","Received: " + (attribution.c() ? "Attributed" : "Not Attributed"));
+            SdkBridge.getInstance().logMessage("AttributionApiEvent","Received: " + (attribution.isAttributed() ? "Attributed" : "Not Attributed"));
 
-            if(attribution.c()){
+            if(attribution.isAttributed()){
                 Log.v(LOG_TAG_NAME, "Kochava isAttributed");
-                if( attribution.a() != null){
-                    SdkBridge.getInstance().setAttribution( attribution.a().toString() );
-                    Log.v(LOG_TAG_NAME, attribution.a().toString());
+                if( attribution.getRaw() != null){
+                    SdkBridge.getInstance().setAttribution( attribution.getRaw().toString() );
+                    Log.v(LOG_TAG_NAME, attribution.getRaw().toString());
                 }
             } else{
                 Log.v(LOG_TAG_NAME, "Kochava is not Attributed");
@@ -71,28 +70,28 @@ public class KochavaManager {
         if( !isInit )
             return;
 
-        Events.getInstance().f(key, value);
+        Events.getInstance().registerDefaultStringParameter(key, value);
     }
 
     public void setUserId(String userId){
         if( !isInit )
             return;
 
-        Tracker.getInstance().b("UID", userId);
+        Tracker.getInstance().registerIdentityLink("UID", userId);
     }
 
     public void logEvent(String s, Bundle result){
         if( !isInit )
             return;
 
-        Events.getInstance().h(s, result);
+        Events.getInstance().sendWithBundle(s, result);
     }
 
-    public void sendKochavaEvent( v9.b_2 event){
+    public void sendKochavaEvent( EventApi event){
         if( !isInit )
             return;
 
-        event.h();
+        event.send();
     }
 
 }

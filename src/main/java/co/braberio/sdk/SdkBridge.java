@@ -20,6 +20,8 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.Gson;
+import com.kochava.tracker.events.Event;
+import com.kochava.tracker.events.EventType;
 
 import java.io.IOException;
 
@@ -247,8 +249,8 @@ public class SdkBridge {
     }
 
     public void setDeepLinkQuery(Uri deepLinkQuery) {
-        KochavaManager.getInstance().sendKochavaEvent(v9.a_2.a(com.kochava.tracker.events.a_2.DEEPLINK)
-                .j(deepLinkQuery.toString()));
+        KochavaManager.getInstance().sendKochavaEvent(Event.buildWithEventType(EventType.DEEPLINK)
+                .setUri(deepLinkQuery.toString()));
         lastDeepLinkQuery = deepLinkQuery;
         sendDeepLinkQuery();
     }

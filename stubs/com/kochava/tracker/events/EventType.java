@@ -1,0 +1,7 @@
+// Stands in for Kochava's EventType.
+package com.kochava.tracker.events;
+
+public enum EventType {
+    DEEPLINK,
+    PURCHASE
+}
