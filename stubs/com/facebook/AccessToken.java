@@ -1,4 +1,4 @@
-// Stands in for Facebook's AccessToken : a token for a user, valid until it expires.
+// Stands in for Facebook's AccessToken: a token for a user, valid until it expires.
 package com.facebook;
 
 public class AccessToken {

@@ -1,4 +1,4 @@
-// Stands in for Facebook's AppEventsLogger : a plain stand-in that logs each event.
+// Stands in for Facebook's AppEventsLogger: a plain stand-in that logs each event.
 package com.facebook.appevents;
 
 import android.content.Context;

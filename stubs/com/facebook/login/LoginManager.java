@@ -1,4 +1,4 @@
-// Stands in for Facebook's LoginManager , a sign-in service: a plain stand-in.
+// Stands in for Facebook's LoginManager, a sign-in service: a plain stand-in.
 // Logging in signs a user in at once: it makes a current access token for the user and reports success to the
 // registered callback; logging out clears the token. A login result handed back through the activity's
 // onActivityResult is answered too: OK signs in, cancelled reports a cancel, any other result an error.

@@ -1,4 +1,4 @@
-// Stands in for Facebook's LoginResult : the access token of the log-in.
+// Stands in for Facebook's LoginResult: the access token of the log-in.
 package com.facebook.login;
 
 import com.facebook.AccessToken;
